@@ -92,7 +92,6 @@ public class TtestTest {
     @Test
     public void singleDataSetAgainstExpectedMean() throws Exception {
         // t = (3 - 1) / sqrt(2.5) * sqrt(5) = 2·sqrt(2); p = 1 - sqrt(2/3)·(7/6).
-        choose(1);
         ((TextField) field("em")).setText("1");
         run(1, "1 2 3 4 5", "");
         assertResults(2.828427, 4, 3, 1, 0.0474170);
@@ -136,7 +135,6 @@ public class TtestTest {
     @Test
     public void clearResetsBoxesResultsAndExpectedMean() throws Exception {
         TextField em = (TextField) field("em");
-        choose(4);
         em.setText("2");
         run(4, "1 2 3 4 5", "");
         press("clear");
