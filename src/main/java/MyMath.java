@@ -723,12 +723,12 @@ public class MyMath {
     }
 
     /**
-     * The bin count is the rounded range over step, plus one, starting at the rounded min/step;
-     * x={0.2,1.7} with step 0.5 gives 4 bins from 0 to 2.
+     * The bins run from the one holding the min to the one holding the max, starting at the
+     * floored min/step; x={0.2,1.7} with step 0.5 gives 4 bins from 0 to 2.
      */
     public static double[][] histogram (double[] x, double step) {
-      int bin_num=(int)java.lang.Math.abs(java.lang.Math.round((max(x)-min(x))/step))+1;
-      int bin_00=(int)java.lang.Math.round(min(x)/step);
+      int bin_num=(int)java.lang.Math.abs(java.lang.Math.floor(max(x)/step)-java.lang.Math.floor(min(x)/step))+1;
+      int bin_00=(int)java.lang.Math.floor(min(x)/step);
       return histogram( x, bin_00,bin_00+bin_num-1, step);
     }
 

@@ -174,6 +174,13 @@ public class Ttest extends Applet {
     public void go() {
 	getInput();
 	int type = tt.getSelectedIndex();
+	// Without data set A, or B for the two-sample types, or with a paired A longer than B, nothing
+	// can be computed, so only checkStatus's warning is added below the earlier text.
+	if ((dataA == null)||((dataB == null)&&(type != 1)&&(type != 4))
+	    ||(((type == 2)||(type == 5))&&(dataA.length > dataB.length))) {
+	    checkStatus(type, dataA, dataB);
+	    return;
+	}
 	ta2.setText("T score:  "+
 		    (float)t(dataA, dataB, type)+
 		    "\n"+
@@ -266,15 +273,15 @@ public class Ttest extends Applet {
 
 	if ((type == 0)|(type == 3)) {
 	    // The independent tests need at least 5 values in each set.
-	    if ((a == null)|(b == null)|(a.length < 5)|(b.length < 5))
+	    if ((a == null)||(b == null)||(a.length < 5)||(b.length < 5))
 		err("Warning: check data.");
 	} else if ((type == 1)|(type == 4)) { // check data
 	    // A one-sample test expects B to be empty, which getInput reports as null.
-	    if ((a == null)|(b != null)|(a.length < 5))
+	    if ((a == null)||(b != null)||(a.length < 5))
 		err("Warning: check data.");
 	} else if ((type == 2)|(type == 5)) { // check data
 	    // A paired test also needs both sets the same length.
-	    if ((a == null)|(b == null)|(a.length < 5)|(b.length < 5)|(a.length != b.length))
+	    if ((a == null)||(b == null)||(a.length < 5)||(b.length < 5)||(a.length != b.length))
 		err("Warning: check data.");
 	}
     }
@@ -305,7 +312,7 @@ public class Ttest extends Applet {
 		vector[0].addElement(new Double(st.nextToken()));
 	    }
 	    catch (Exception e) {
-		// Any bad token leaves dataA and dataB holding their previous values.
+		// Any bad token leaves dataA and dataB null, so go() writes no results.
 		successful = false;
 		err("Warning: data not in the required format.");
 	    }
@@ -325,9 +332,9 @@ public class Ttest extends Applet {
 	    }
 	}
 
+	// An empty box leaves its array null rather than zero-length.
+	dataA = dataB = null;
 	if (successful) {
-	    // An empty box leaves its array null rather than zero-length.
-	    dataA = dataB = null;
 	    if (vector[0].size() > 0) {
 		dataA = new double[vector[0].size()];
 		for (int i = 0; i < vector[0].size(); i++)

@@ -141,5 +141,7 @@ public class MyMathTest {
         assertEquals(1 / Math.sqrt(2 * Math.PI) / 2 * Math.exp(-0.5), MyMath.normal_dis(3, 1, 2), E);
         double[][] h = MyMath.histogram(new double[] {0.2, 1.7}, 0.5);
         assertArrayEquals(new double[][] {{0, 1}, {0.5, 0}, {1, 0}, {1.5, 1}}, h);
+        // 0.45 and 1.05 lie in the upper half and the lower half of their bins.
+        assertArrayEquals(new double[][] {{0, 1}, {0.5, 0}, {1, 1}}, MyMath.histogram(new double[] {0.45, 1.05}, 0.5));
     }
 }

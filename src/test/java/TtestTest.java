@@ -150,12 +150,21 @@ public class TtestTest {
         assertTrue(ta2.getText(), ta2.getText().startsWith("T score:"));
         assertTrue(ta2.getText(), ta2.getText().endsWith("\n\nWarning: check data."));
 
-        start();
-        try {
-            run(0, "1 2 x 4 5", "3 4 5 6 7");
-        } catch (NullPointerException e) {
-            // With no earlier data, go() has nothing to compute once the input is refused.
-        }
-        assertTrue(ta2.getText(), ta2.getText().endsWith("\n\nWarning: data not in the required format."));
+        // A refused token gets no results from the earlier data; a missing set or a paired A
+        // longer than B gets only the warning.
+        press("clear");
+        run(0, "1 2 x 4 5", "3 4 5 6 7");
+        assertOnlyWarnings("\n\nWarning: data not in the required format.\n\nWarning: check data.");
+        press("clear");
+        run(0, "1 2 3 4 5", "");
+        assertOnlyWarnings("\n\nWarning: check data.");
+        press("clear");
+        run(2, "1 2 3 4 5 6", "1 2 3 4 5");
+        assertOnlyWarnings("\n\nWarning: check data.");
+    }
+
+    private void assertOnlyWarnings(String warnings) {
+        assertFalse(ta2.getText(), ta2.getText().contains("T score:"));
+        assertTrue(ta2.getText(), ta2.getText().endsWith(warnings));
     }
 }
