@@ -11,13 +11,13 @@ public class MyMath {
 	public static double [][] transpose (double [][] matrix) {
 	    int rowlen=matrix[0].length;
 	    int rows=matrix.length;
-	    double [][] mtransferred =new double [rowlen][rows];
+	    double [][] transposed =new double [rowlen][rows];
 	    for (int i=0;i<rowlen;i++) 
 	      for (int j=0;j<rows;j++) {
-	      	mtransferred[i][j]=matrix[j][i];
+	      	transposed[i][j]=matrix[j][i];
 	      }
 	      
-	    return mtransferred;
+	    return transposed;
 	  }
     
     /**
@@ -50,9 +50,7 @@ public class MyMath {
      * An empty array gives NaN.
      */
     public static double std(double[] a) {
-        double tmp=0;
-        tmp=Math.sqrt(dot_product(a,a)/a.length-mean(a)*mean(a));
-        return tmp;
+        return Math.sqrt(dot_product(a,a)/a.length-mean(a)*mean(a));
     }
 
     /**
@@ -60,18 +58,14 @@ public class MyMath {
      * gives NaN.
      */
     public static double s2(double[] a) {
-        double s2=0;
-        s2=1.0/(a.length-1)*(dot_product(a,a)-mean(a)*mean(a)*a.length);
-        return s2;
+        return 1.0/(a.length-1)*(dot_product(a,a)-mean(a)*mean(a)*a.length);
     }
 
     /**
      * Population variance; {1,2,3} gives 14/3-4=2/3.
      */
     public static double variance(double[] a) {
-        double var=0;
-        var=dot_product(a,a)/a.length-mean(a)*mean(a);
-        return var;        
+        return dot_product(a,a)/a.length-mean(a)*mean(a);
     }
 
   /**
@@ -433,9 +427,9 @@ public class MyMath {
    * end is inclusive; end one below begin gives an empty array.
    */
   public static double[] sub_array(double[] num, int begin, int end){
-    double [] avg= new double[end-begin+1];
-    for(int i=0; i<avg.length; i++) avg[i] = num[i+begin];
-    return avg;
+    double [] sub= new double[end-begin+1];
+    for(int i=0; i<sub.length; i++) sub[i] = num[i+begin];
+    return sub;
   }
 
   public static double cube(double a){
@@ -497,14 +491,11 @@ public class MyMath {
    * y={2,4,6} give (28/3-8)/(4/3)=1. A constant input gives NaN.
    */
   public static double pearson (double [] x, double [] y){
-    double r=0;
-    r= (dot_product(x,y)/x.length-mean(x)*mean(y)) / Math.sqrt (variance(x)*variance(y));
-    return r;
+    return (dot_product(x,y)/x.length-mean(x)*mean(y)) / Math.sqrt (variance(x)*variance(y));
   }
 
   public static double pearson_a (double [] x, double [] y){
-    double r=Math.abs(pearson(x,y));
-    return r;
+    return Math.abs(pearson(x,y));
   }
 
 
@@ -666,15 +657,11 @@ public class MyMath {
    * Mean of the Pearson correlations of matching rows.
    */
   public static double cmp_matrixP (double [][] m1, double[][] m2) {
-    double d=0;
-    double[] tmp1 = new double[m1[0].length];
-    double[] tmp2 = new double[m2[0].length];
     double[] tmpC = new double[m1.length];
     for (int i=0; i<tmpC.length;i++) {
       tmpC[i]=pearson(m1[i],m2[i]);
     }
-    d=mean(tmpC);
-    return d;
+    return mean(tmpC);
   }
   
   
@@ -727,9 +714,9 @@ public class MyMath {
      * floored min/step; x={0.2,1.7} with step 0.5 gives 4 bins from 0 to 2.
      */
     public static double[][] histogram (double[] x, double step) {
-      int bin_num=(int)java.lang.Math.abs(java.lang.Math.floor(max(x)/step)-java.lang.Math.floor(min(x)/step))+1;
-      int bin_00=(int)java.lang.Math.floor(min(x)/step);
-      return histogram( x, bin_00,bin_00+bin_num-1, step);
+      int bin_num=(int)Math.abs(Math.floor(max(x)/step)-Math.floor(min(x)/step))+1;
+      int bin_min=(int)Math.floor(min(x)/step);
+      return histogram( x, bin_min,bin_min+bin_num-1, step);
     }
 
 
