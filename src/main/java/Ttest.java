@@ -244,9 +244,9 @@ public class Ttest extends Applet {
 	if ((type == 0)|(type == 3))
 	    t = (MyMath.mean(a)-MyMath.mean(b))/sp(a, b)/Math.sqrt(1./a.length+1./b.length);
 	else if ((type == 1)|(type == 4)) {
-	    double em = new Double(this.em.getText()).doubleValue();
+	    double expected = new Double(em.getText()).doubleValue();
 	    // One sample: (mean - expected) / sqrt(s2) * sqrt(n).
-	    t = (MyMath.mean(a)-em)/Math.sqrt(MyMath.s2(a))*Math.sqrt(a.length);
+	    t = (MyMath.mean(a)-expected)/Math.sqrt(MyMath.s2(a))*Math.sqrt(a.length);
 	}
 	else if ((type == 2)|(type == 5))
 	    t = MyMath.mean(MyMath.array_minus(a, b))/Math.sqrt(MyMath.s2(MyMath.array_minus(a, b)))*Math.sqrt(a.length);
